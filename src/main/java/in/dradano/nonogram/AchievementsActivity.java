@@ -189,7 +189,7 @@ public class AchievementsActivity extends AppCompatActivity {
         // icon leaves the layout's default content.
         final Bundle adConfig = AdConfig.forType(3).buildBundle();
         String adTitle = getString(adConfig.getInt("ad_title"));
-        Drawable adAppIcon = ContextCompat.a(this, adConfig.getInt("ad_icon"));
+        Drawable adAppIcon = ContextCompat.getDrawable(this, adConfig.getInt("ad_icon"));
         if (!TextUtils.isEmpty(adTitle))
             adBannerContentTextView.setText(adTitle);
         if (adAppIcon != null)
@@ -214,10 +214,10 @@ public class AchievementsActivity extends AppCompatActivity {
     public void resetBtnClick (View view) {
 
         final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.a("Remove Records of " + profile.getPlayerName() + " ?");
-        dialog.b("Tap yes to permanently remove records of " + profile.getPlayerName());
+        dialog.setTitle("Remove Records of " + profile.getPlayerName() + " ?");
+        dialog.setMessage("Tap yes to permanently remove records of " + profile.getPlayerName());
 
-        dialog.a("Yes", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Records are deleted first, then the home screen starts. This screen finishes so
@@ -230,14 +230,14 @@ public class AchievementsActivity extends AppCompatActivity {
             }
         });
 
-        dialog.b("No", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        Dialog alert = dialog.b();
+        Dialog alert = dialog.create();
         alert.show();
 
 
@@ -267,13 +267,13 @@ public class AchievementsActivity extends AppCompatActivity {
                 R.string.drawer_closed) {
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
         // The toggle's overridden callbacks only call through to the base class.
@@ -283,12 +283,12 @@ public class AchievementsActivity extends AppCompatActivity {
     @OnClick
     public void onDrawerMenuClick() {
         // The drawer opens from the right edge.
-        mDrawerLayout.e(Gravity.RIGHT);
+        mDrawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @OnClick
     public void homeViewClick (View view) {
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         finish();
         Intent intent = new Intent(AchievementsActivity.this, UserActivity.class);
         // NEW_TASK together with CLEAR_TASK clears the existing task, leaving the user screen as
@@ -301,7 +301,7 @@ public class AchievementsActivity extends AppCompatActivity {
 
     @OnClick
     public void scorecardViewClick (View view) {
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         startActivity(new Intent(AchievementsActivity.this, ScorecardActivity.class));
         finish();
     }
@@ -309,13 +309,13 @@ public class AchievementsActivity extends AppCompatActivity {
     @OnClick
     public void achievementViewClick (View view) {
         // The user is already on this screen, so only the drawer is closed.
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
     }
 
     @OnClick
     public void helpViewClick (View view) {
         // Unlike the other drawer items, this does not finish, so back from help returns here.
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         startActivity(new Intent(AchievementsActivity.this, HelpActivity.class));
     }
 

@@ -47,18 +47,18 @@ public class AchievementsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDrawerLayout = Utils.a(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.player_name_txt = Utils.a(source, R.id.player_name_txt, "field 'player_name_txt'", TextView.class);
-    target.player_name = Utils.a(source, R.id.player_name, "field 'player_name'", TextView.class);
-    target.level_name = Utils.a(source, R.id.level_name, "field 'level_name'", TextView.class);
-    target.level_points = Utils.a(source, R.id.level_points, "field 'level_points'", TextView.class);
-    target.level_image = Utils.a(source, R.id.level_image, "field 'level_image'", ImageView.class);
-    target.star_level_bar = Utils.a(source, R.id.star_level_bar, "field 'star_level_bar'", ProgressBar.class);
-    target.need_star_txt = Utils.a(source, R.id.need_star_txt, "field 'need_star_txt'", TextView.class);
-    target.need_level_txt = Utils.a(source, R.id.need_level_txt, "field 'need_level_txt'", TextView.class);
-    target.adBannerAppIconImageView = Utils.a(source, R.id.imageview_ad_banner_app_icon, "field 'adBannerAppIconImageView'", ImageView.class);
-    target.adBannerContentTextView = Utils.a(source, R.id.textview_ad_banner_content, "field 'adBannerContentTextView'", TextView.class);
-    target.needStarContainer = Utils.a(source, R.id.linearlayout_need_star_container, "field 'needStarContainer'", LinearLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.player_name_txt = Utils.findRequiredViewAsType(source, R.id.player_name_txt, "field 'player_name_txt'", TextView.class);
+    target.player_name = Utils.findRequiredViewAsType(source, R.id.player_name, "field 'player_name'", TextView.class);
+    target.level_name = Utils.findRequiredViewAsType(source, R.id.level_name, "field 'level_name'", TextView.class);
+    target.level_points = Utils.findRequiredViewAsType(source, R.id.level_points, "field 'level_points'", TextView.class);
+    target.level_image = Utils.findRequiredViewAsType(source, R.id.level_image, "field 'level_image'", ImageView.class);
+    target.star_level_bar = Utils.findRequiredViewAsType(source, R.id.star_level_bar, "field 'star_level_bar'", ProgressBar.class);
+    target.need_star_txt = Utils.findRequiredViewAsType(source, R.id.need_star_txt, "field 'need_star_txt'", TextView.class);
+    target.need_level_txt = Utils.findRequiredViewAsType(source, R.id.need_level_txt, "field 'need_level_txt'", TextView.class);
+    target.adBannerAppIconImageView = Utils.findRequiredViewAsType(source, R.id.imageview_ad_banner_app_icon, "field 'adBannerAppIconImageView'", ImageView.class);
+    target.adBannerContentTextView = Utils.findRequiredViewAsType(source, R.id.textview_ad_banner_content, "field 'adBannerContentTextView'", TextView.class);
+    target.needStarContainer = Utils.findRequiredViewAsType(source, R.id.linearlayout_need_star_container, "field 'needStarContainer'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.textview_ad_banner_install_now, "method 'onAdInstallNowClicked'");
     installNowView = view;
     // DebouncingOnClickListener drops rapid repeat taps. A double tap therefore cannot launch two
@@ -139,6 +139,45 @@ public class AchievementsActivity_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // This fills the field marked with BindColor. It is set during binding, before onCreate calls
     // displayPlayerName, which reads it.
-    target.playerNameColor = ContextCompat.c(context, R.color.edit_text_color);
+    target.playerNameColor = ContextCompat.getColor(context, R.color.edit_text_color);
+  }
+
+  @Override
+  public void unbind() {
+    AchievementsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDrawerLayout = null;
+    target.player_name_txt = null;
+    target.player_name = null;
+    target.level_name = null;
+    target.level_points = null;
+    target.level_image = null;
+    target.star_level_bar = null;
+    target.need_star_txt = null;
+    target.need_level_txt = null;
+    target.adBannerAppIconImageView = null;
+    target.adBannerContentTextView = null;
+    target.needStarContainer = null;
+
+    installNowView.setOnClickListener(null);
+    installNowView = null;
+    resetButtonView.setOnClickListener(null);
+    resetButtonView = null;
+    newGameButtonView.setOnClickListener(null);
+    newGameButtonView = null;
+    backIndicatorView.setOnClickListener(null);
+    backIndicatorView = null;
+    drawerIndicatorView.setOnClickListener(null);
+    drawerIndicatorView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    scorecardLayoutView.setOnClickListener(null);
+    scorecardLayoutView = null;
+    achievementsLayoutView.setOnClickListener(null);
+    achievementsLayoutView = null;
+    helpLayoutView.setOnClickListener(null);
+    helpLayoutView = null;
   }
 }

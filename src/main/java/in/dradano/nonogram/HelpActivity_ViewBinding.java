@@ -20,9 +20,9 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.helpTextOne = Utils.a(source, R.id.helpTextOne, "field 'helpTextOne'", TextView.class);
-    target.helpTextTwo = Utils.a(source, R.id.helpTextTwo, "field 'helpTextTwo'", TextView.class);
-    target.helpTextThree = Utils.a(source, R.id.helpTextThree, "field 'helpTextThree'", TextView.class);
+    target.helpTextOne = Utils.findRequiredViewAsType(source, R.id.helpTextOne, "field 'helpTextOne'", TextView.class);
+    target.helpTextTwo = Utils.findRequiredViewAsType(source, R.id.helpTextTwo, "field 'helpTextTwo'", TextView.class);
+    target.helpTextThree = Utils.findRequiredViewAsType(source, R.id.helpTextThree, "field 'helpTextThree'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_indicator, "method 'onClick'");
     backIndicatorView = view;
     // Debounced, so quick repeated taps on the indicator trigger only one back press.
@@ -32,5 +32,19 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    HelpActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.helpTextOne = null;
+    target.helpTextTwo = null;
+    target.helpTextThree = null;
+
+    backIndicatorView.setOnClickListener(null);
+    backIndicatorView = null;
   }
 }

@@ -155,28 +155,28 @@ public class HomeActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.drawer_indicator)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDrawerLayout.e(Gravity.RIGHT);
+                mDrawerLayout.openDrawer(Gravity.RIGHT);
             }
         });
     }
     @OnClick(R.id.home_layout)
     public void homeViewClick(View view){
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         startActivity(new Intent(HomeActivity.this,UserActivity.class));
         // Home finishes this screen, just as back does. Scorecard, achievements and help open on
         // top of it instead, so back returns here.
         finish();
     }@OnClick(R.id.scorecard_layout)
     public void scorecardViewClick(View view){
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         startActivity(new Intent(this, ScorecardActivity.class));
     }@OnClick(R.id.achievements_layout)
     public void achievementViewClick(View view){
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         startActivity(new Intent(this, AchievementsActivity.class));
     }@OnClick(R.id.help_layout)
     public void helpViewClick(View view){
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
         startActivity(new Intent(this, HelpActivity.class));
     }@OnClick(R.id.help_txt) void onHelpClick() {
         startActivity(new Intent(HomeActivity.this, HelpActivity.class));

@@ -91,7 +91,7 @@ public class PlayerCreationActivity extends AppCompatActivity {
 
 	@OnClick(R.id.select_name)
 	public void onClickLayout(View view){
-		name_scren_layout.a();
+		name_scren_layout.startRippleAnimation();
 		// The name input appears 500 ms after the tap, between the two calls on the ripple layout.
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -101,7 +101,7 @@ public class PlayerCreationActivity extends AppCompatActivity {
 		}, 500);
 	}
 	private void showNameInput(){
-		name_scren_layout.b();
+		name_scren_layout.stopRippleAnimation();
 		enter_name_layout.setVisibility(View.VISIBLE);
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		// SHOW_IMPLICIT is only a request, and the system may leave the keyboard hidden.

@@ -140,7 +140,7 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 		playerName = playerPrefs.getPlayerName();
 			playerNameNavTxt.setText(playerName);
 
-		List<HashMap<Integer, Integer>> scoreList = scoreRepository.getScoreSummary(playerId);
+		List<HashMap<Integer, Integer>> scoreList = scoreRepository.getLevelStats(playerId);
 
 		// With an empty summary, totalPoints stays 0 and the tier below falls to Beginner.
 		if (scoreList.size() > 0) {
@@ -375,7 +375,7 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 					public Cursor loadInBackground() {
 
 
-						return scoreRepository.getScoreDetails(levelIndex);
+						return scoreRepository.getPlayHistory(levelIndex);
 					}
 				};
 			}
@@ -478,7 +478,7 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.drawer_indicator:
-				drawerLayout.e(Gravity.END);
+				drawerLayout.openDrawer(Gravity.END);
 				break;
 			case R.id.back_indicator:
 				finish();

@@ -94,8 +94,8 @@ public class UserActivity extends AppCompatActivity {
     public void addUser1Click(View view){
         // The name comes from the label and the id from the row's tag, which refreshUserViews set
         // from "userid". The row must have been filled by that refresh first.
-        sessionManager.setUserName(user_name_1_add.getText().toString());
-        sessionManager.setUserId(user_1_add.getTag().toString());
+        sessionManager.setPlayerName(user_name_1_add.getText().toString());
+        sessionManager.setPlayerId(user_1_add.getTag().toString());
         startActivity(new Intent(this,HomeActivity.class));
         // This activity finishes after starting Home, so Back from Home does not return to the
         // picker.
@@ -104,24 +104,24 @@ public class UserActivity extends AppCompatActivity {
 
     @OnClick(R.id.user_2_add)
     public void addUser2Click(View view){
-        sessionManager.setUserName(user_name_2_add.getText().toString());
-        sessionManager.setUserId(user_2_add.getTag().toString());
+        sessionManager.setPlayerName(user_name_2_add.getText().toString());
+        sessionManager.setPlayerId(user_2_add.getTag().toString());
         startActivity(new Intent(this,HomeActivity.class));
         finish();
     }
 
     @OnClick(R.id.user_3_add)
     public void addUser3Click(View view){
-        sessionManager.setUserName(user_name_3_add.getText().toString());
-        sessionManager.setUserId(user_3_add.getTag().toString());
+        sessionManager.setPlayerName(user_name_3_add.getText().toString());
+        sessionManager.setPlayerId(user_3_add.getTag().toString());
         startActivity(new Intent(this,HomeActivity.class));
         finish();
     }
 
     @OnClick(R.id.user_4_add)
     public void addUser4Click(View view){
-        sessionManager.setUserName(user_name_4_add.getText().toString());
-        sessionManager.setUserId(user_4_add.getTag().toString());
+        sessionManager.setPlayerName(user_name_4_add.getText().toString());
+        sessionManager.setPlayerId(user_4_add.getTag().toString());
         startActivity(new Intent(this,HomeActivity.class));
         finish();
     }
@@ -347,7 +347,7 @@ public class UserActivity extends AppCompatActivity {
         }else{
             // The last player has been removed. The session is logged out and the task is cleared
             // so that creating a new player becomes the only route back in.
-            sessionManager.setLoggedIn(false);
+            sessionManager.setFirstLoading(false);
             finish();
 
             Intent intent = new Intent(this, PlayerCreationActivity.class);

@@ -6,11 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GameDatabase extends com.b.a.b {
+public class GameDatabase extends SQLiteAssetHelper {
 
     private SQLiteDatabase db;
 

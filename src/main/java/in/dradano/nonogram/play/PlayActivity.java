@@ -44,23 +44,23 @@ import java.util.Random;
  */
 public class PlayActivity extends AppCompatActivity implements PlayContract.PlayView {
 
-    @BindView(R.id.module_play) PlaySquaresLayout playSquaresLayout;
-    @BindView(R.id.drawer_menu) DrawerLayout drawerLayout;
+    @BindView(R.id.playgrid) PlaySquaresLayout playSquaresLayout;
+    @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
     @BindView(R.id.toolbar_title) TextView toolbarTitle;
-    @BindView(R.id.wrong_state_layout) LinearLayout wrongLayout;
-    @BindView(R.id.correct_state_layout) LinearLayout correctLayout;
-    @BindView(R.id.check_container) LinearLayout checkContainer;
-    @BindView(R.id.result_banner_container) FrameLayout resultBannerContainer;
-    @BindView(R.id.ad_banner_image_view) ImageView adBannerAppIconImageView;
-    @BindView(R.id.ad_banner_text_view) TextView adBannerContentTextView;
-    @BindView(R.id.no_stars_text_view) TextView noStarsTextView;
-    @BindView(R.id.stars_won_text_view) TextView starsWonTextView;
-    @BindView(R.id.time_result_text_view) TextView timeTakenTextView;
-    @BindView(R.id.wrong_result_text_view) TextView wrongTextView;
+    @BindView(R.id.wrong_layout) LinearLayout wrongLayout;
+    @BindView(R.id.correct_layout) LinearLayout correctLayout;
+    @BindView(R.id.linearlayout_check_container) LinearLayout checkContainer;
+    @BindView(R.id.framelayout_result_banner_container) FrameLayout resultBannerContainer;
+    @BindView(R.id.imageview_ad_banner_app_icon) ImageView adBannerAppIconImageView;
+    @BindView(R.id.textview_ad_banner_content) TextView adBannerContentTextView;
+    @BindView(R.id.no_stars_txtview) TextView noStarsTextView;
+    @BindView(R.id.you_have_won_txtview) TextView starsWonTextView;
+    @BindView(R.id.time_taken_txtview) TextView timeTakenTextView;
+    @BindView(R.id.wrong_txtview) TextView wrongTextView;
     @BindView(R.id.show_answer_btn) Button showAnswerButton;
-    @BindView(R.id.star_count_text_view) TextView starCountTextView;
+    @BindView(R.id.toolbar_stars_txt) TextView starCountTextView;
     @BindView(R.id.hint_btn) Button hintButton;
-    @BindView(R.id.badge) ImageView badgeImageView;
+    @BindView(R.id.toolbar_badge) ImageView badgeImageView;
 
     private PlayContract.PlayPresenter presenter;
     private int attemptNumber = 1;
@@ -145,14 +145,14 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
         }
     }
 
-    @OnClick(R.id.ad_install_now_btn)
+    @OnClick(R.id.textview_ad_banner_install_now)
     void onAdInstallNowClicked() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
         startActivity(intent);
     }
 
-    @OnClick(R.id.check_btn)
+    @OnClick(R.id.cardview_play_check_game)
     void onCheckClick(View v) {
 
         // Checks are ignored until the grid has loaded.
@@ -429,7 +429,7 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
         return wrong;
     }
 
-    @OnClick(R.id.reset_btn)
+    @OnClick(R.id.cardview_play_reset_game)
     void onResetClick() {
 
         new AlertDialog.Builder(this)
@@ -570,10 +570,10 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
     public void navItemClick(View v) {
         switch (v.getId()) {
             case R.id.drawer_indicator:
-                drawerLayout.e(8388613);
+                drawerLayout.openDrawer(8388613);
                 break;
             case R.id.home_layout:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 finish();
                 Intent intent = new Intent(this, UserActivity.class);
                 // Clears the back stack so that the user screen is the only activity left.
@@ -582,15 +582,15 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
                 startActivity(intent);
                 break;
             case R.id.scorecard_layout:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(this, ScorecardActivity.class));
                 break;
             case R.id.achievements_layout:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(this, AchievementsActivity.class));
                 break;
             case R.id.help_layout:
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(this, HelpActivity.class));
                 break;
             default:

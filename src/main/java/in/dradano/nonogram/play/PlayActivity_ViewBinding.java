@@ -188,4 +188,56 @@ public class PlayActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    PlayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playSquaresLayout = null;
+    target.resultBannerContainer = null;
+    target.correctLayout = null;
+    target.wrongLayout = null;
+    target.checkContainer = null;
+    target.hintButton = null;
+    target.showAnswerButton = null;
+    target.wrongTextView = null;
+    target.noStarsTextView = null;
+    target.starsWonTextView = null;
+    target.toolbarTitle = null;
+    target.starCountTextView = null;
+    target.badgeImageView = null;
+    target.timeTakenTextView = null;
+    target.adBannerAppIconImageView = null;
+    target.adBannerContentTextView = null;
+    target.drawerLayout = null;
+
+    hintButtonView.setOnClickListener(null);
+    hintButtonView = null;
+    showAnswerButtonView.setOnClickListener(null);
+    showAnswerButtonView = null;
+    installNowView.setOnClickListener(null);
+    installNowView = null;
+    checkGameView.setOnClickListener(null);
+    checkGameView = null;
+    changeLevelView.setOnClickListener(null);
+    changeLevelView = null;
+    newGameView.setOnClickListener(null);
+    newGameView = null;
+    resetGameView.setOnClickListener(null);
+    resetGameView = null;
+    drawerIndicatorView.setOnClickListener(null);
+    drawerIndicatorView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    scorecardLayoutView.setOnClickListener(null);
+    scorecardLayoutView = null;
+    achievementsLayoutView.setOnClickListener(null);
+    achievementsLayoutView = null;
+    helpLayoutView.setOnClickListener(null);
+    helpLayoutView = null;
+    backIndicatorView.setOnClickListener(null);
+    backIndicatorView = null;
+  }
 }

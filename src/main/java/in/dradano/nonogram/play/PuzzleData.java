@@ -225,10 +225,8 @@ public class PuzzleData {
     public PuzzleData build() {
       PuzzleData data = new PuzzleData();
       data.setGrid(grid);
-      // The sets are crossed. getRowHints() returns the runs read down grid's columns, and
-      // getColumnHints() returns the runs along its rows.
-      data.setRowHints(columnHints);
-      data.setColumnHints(rowHints);
+      data.setRowHints(rowHints);
+      data.setColumnHints(columnHints);
       data.setFilledCount(filledCount);
       return data;
     }
