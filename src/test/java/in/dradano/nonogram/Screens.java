@@ -15,43 +15,43 @@ import org.robolectric.Robolectric;
 /**
  * Taps and screen changes as a user makes them, for the tests.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
+    public static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
     /** Taps a view, then lets the main looper run what the tap posted (ButterKnife re-enables clicks there). */
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the activity started last, which must be the given one. */
-    static Intent started(Activity activity, Class<? extends Activity> screen) {
+    public static Intent started(Activity activity, Class<? extends Activity> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static int visibility(Activity activity, int id) {
+    public static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
     }
 }
