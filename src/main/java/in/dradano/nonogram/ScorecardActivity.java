@@ -149,7 +149,7 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 
 		// the total points decide the achievement level shown
 		if(totalPoints<=50){
-			// Tiers are 0 to 50 Beginner, 51 to 200 Bronze, 201 to 550 Silver, 551 to 1000 Gold,
+			// Tiers are 0 to 50 Beginner, 51 to 200 Bronze, 201 to 500 Silver, 501 to 1000 Gold,
 			// and above that Platinum. For example, 120 + 90 = 210 points gives Silver. A negative
 			// total also lands in Beginner.
 			levelName.setText("Beginner");
@@ -159,11 +159,11 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 			levelName.setText("Bronze");
 			levelImage.setImageResource(R.drawable.bronze_achievements);
 		}
-		else if(totalPoints>=201 && totalPoints<=550){
+		else if(totalPoints>=201 && totalPoints<=500){
 			levelName.setText("Silver");
 			levelImage.setImageResource(R.drawable.silver_achievements);
 		}
-		else if(totalPoints>=551 && totalPoints<=1000){
+		else if(totalPoints>=501 && totalPoints<=1000){
 			levelName.setText("Gold");
 			levelImage.setImageResource(R.drawable.gold_achievements);
 		}
@@ -442,6 +442,8 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 					case 1:
 						selectedLevel = 2;
 						showLevelDetails(levelIds[1], "MEDIUM");
+						moveLeft.getBackground().setColorFilter(null);
+						moveLeft.setClickable(true);
 						break;
 					case 2:
 						selectedLevel = 3;

@@ -304,7 +304,7 @@ public class GameDatabase extends SQLiteAssetHelper {
         boolean result = false;
         db = this.getWritableDatabase();
 
-       Cursor c = db.query("level_master",new String[]{"ID"},"ID = "+user_id,null,null,null,null);
+       Cursor c = db.query("level_master",new String[]{"ID"},"user_id = "+user_id,null,null,null,null);
         if(c != null && c.getCount() > 0){
             c.moveToFirst();
             for(int i = 0; i <c.getCount(); i++){
