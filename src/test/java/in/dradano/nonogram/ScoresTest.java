@@ -6,8 +6,6 @@ import static in.dradano.nonogram.Screens.tap;
 import static in.dradano.nonogram.Screens.text;
 import static in.dradano.nonogram.Screens.visibility;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +15,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -172,20 +169,20 @@ public class ScoresTest {
         assertEquals(100, ((ProgressBar) platinum.findViewById(R.id.star_level_bar)).getProgress());
     }
 
-    private static void waitForDetails(ScorecardActivity card, String title) throws InterruptedException {
-        for (int i = 0; i < 500 && !title.equals(text(card, R.id.activityNameTextView)); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(title, text(card, R.id.activityNameTextView));
+    /** The details load in the background: waits until the level's title and its list (or "no game") show. */
+    private static void waitForDetails(ScorecardActivity card, String title, boolean played) throws InterruptedException {
+        ListView list = card.findViewById(R.id.scoreDetailsListView);
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ListView list = card.findViewById(R.id.scoreDetailsListView);
-            if (visibility(card, R.id.noGameTextView) == View.VISIBLE
-                    || (list.getAdapter() != null && list.getAdapter().getCount() > 0)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean loaded = played
+                    ? list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getCount() > 0
+                    : visibility(card, R.id.noGameTextView) == View.VISIBLE;
+            if (title.equals(text(card, R.id.activityNameTextView)) && loaded) {
                 return;
             }
             Thread.sleep(10);
         }
+        throw new AssertionError(title + " details did not show");
     }
 
     private static String row(ScorecardActivity card, int position, int id) {
@@ -209,7 +206,7 @@ public class ScoresTest {
 
         ScorecardActivity card = open(ScorecardActivity.class);
         tap(card, R.id.level_1_details);
-        waitForDetails(card, "EASY");
+        waitForDetails(card, "EASY", true);
         assertEquals(View.GONE, visibility(card, R.id.scoreCardContainer));
         assertEquals(View.VISIBLE, visibility(card, R.id.scoreDetailsContainer));
         assertEquals(2, ((ListView) card.findViewById(R.id.scoreDetailsListView)).getAdapter().getCount());
@@ -221,19 +218,17 @@ public class ScoresTest {
         assertEquals("01-Dec-26", row(card, 1, R.id.dateTextView));
 
         tap(card, R.id.moveRight);
-        waitForDetails(card, "MEDIUM");
-        assertEquals(View.VISIBLE, visibility(card, R.id.noGameTextView));
+        waitForDetails(card, "MEDIUM", false);
         assertEquals(View.GONE, visibility(card, R.id.scoreDetailsListView));
         tap(card, R.id.moveLeft);
-        waitForDetails(card, "EASY");
+        waitForDetails(card, "EASY", true);
         assertArrow(card, R.id.moveLeft, false);
         tap(card, R.id.moveRight);
-        waitForDetails(card, "MEDIUM");
+        waitForDetails(card, "MEDIUM", false);
         assertArrow(card, R.id.moveLeft, true);
         tap(card, R.id.moveRight);
-        waitForDetails(card, "DIFFICULT");
+        waitForDetails(card, "DIFFICULT", true);
         assertArrow(card, R.id.moveRight, false);
-        assertEquals(View.VISIBLE, visibility(card, R.id.scoreDetailsListView));
         assertEquals("1", row(card, 0, R.id.playCountTextView));
 
         tap(card, R.id.closeDetails);
