@@ -3,6 +3,7 @@ package in.dradano.nonogram;
 import static in.dradano.nonogram.Screens.open;
 import static in.dradano.nonogram.Screens.started;
 import static in.dradano.nonogram.Screens.tap;
+import static in.dradano.nonogram.Screens.tapOpens;
 import static in.dradano.nonogram.Screens.text;
 import static in.dradano.nonogram.Screens.visibility;
 import static org.junit.Assert.assertEquals;
@@ -74,9 +75,8 @@ public class PlayersTest {
         assertEquals(View.GONE, visibility(screen, R.id.submit_active_btn));
         assertEquals(View.VISIBLE, visibility(screen, R.id.submit_inactive_btn));
         name.setText("Ann");
-        tap(screen, R.id.submit_active_btn);
-
-        HomeActivity home = open(HomeActivity.class, started(screen, HomeActivity.class));
+        
+        HomeActivity home = open(HomeActivity.class, tapOpens(screen, R.id.submit_active_btn, HomeActivity.class));
         assertTrue(screen.isFinishing());
         assertEquals("Ann", text(home, R.id.player_name));
         assertEquals("[Ann]", storedNames().toString());
@@ -134,13 +134,11 @@ public class PlayersTest {
 
         PlayerCreationActivity screen = open(PlayerCreationActivity.class, add);
         enterName(screen, "Cy");
-        tap(screen, R.id.submit_active_btn);
-        started(screen, HomeActivity.class);
+        tapOpens(screen, R.id.submit_active_btn, HomeActivity.class);
         assertEquals("[Ann, Cy]", storedNames().toString());
 
         PlayerCreationActivity cancelled = open(PlayerCreationActivity.class, addPlayerIntent());
-        tap(cancelled, R.id.cancel_btn);
-        started(cancelled, UserActivity.class);
+        tapOpens(cancelled, R.id.cancel_btn, UserActivity.class);
 
         database.addUser("Di", "Beginner", "01/01/2026", "Y");
         database.addUser("Ed", "Beginner", "01/01/2026", "Y");
@@ -193,12 +191,10 @@ public class PlayersTest {
         database.addUser("Ann", "Beginner", "01/01/2026", "Y");
         new PlayerPrefs(context).setPlayerName("Ann");
         UserActivity list = open(UserActivity.class);
-        tap(list, R.id.help_txt);
-        started(list, HelpActivity.class);
+        tapOpens(list, R.id.help_txt, HelpActivity.class);
         HomeActivity home = open(HomeActivity.class);
-        tap(home, R.id.help_txt);
-
-        HelpActivity help = open(HelpActivity.class, started(home, HelpActivity.class));
+        
+        HelpActivity help = open(HelpActivity.class, tapOpens(home, R.id.help_txt, HelpActivity.class));
         int[] views = {R.id.helpTextOne, R.id.helpTextTwo, R.id.helpTextThree};
         int[] texts = {R.string.help_text_1, R.string.help_text_2, R.string.help_text_3};
         for (int i = 0; i < views.length; i++) {

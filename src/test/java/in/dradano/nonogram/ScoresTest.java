@@ -3,6 +3,7 @@ package in.dradano.nonogram;
 import static in.dradano.nonogram.Screens.open;
 import static in.dradano.nonogram.Screens.started;
 import static in.dradano.nonogram.Screens.tap;
+import static in.dradano.nonogram.Screens.tapOpens;
 import static in.dradano.nonogram.Screens.text;
 import static in.dradano.nonogram.Screens.visibility;
 import static org.junit.Assert.assertEquals;
@@ -97,16 +98,12 @@ public class ScoresTest {
         assertEquals("1", text(home, R.id.level1Stars));
 
         tap(home, R.id.drawer_indicator);
-        tap(home, R.id.scorecard_layout);
-        started(home, ScorecardActivity.class);
-        tap(home, R.id.achievements_layout);
-        started(home, AchievementsActivity.class);
-        tap(home, R.id.help_layout);
-        started(home, HelpActivity.class);
+        tapOpens(home, R.id.scorecard_layout, ScorecardActivity.class);
+        tapOpens(home, R.id.achievements_layout, AchievementsActivity.class);
+        tapOpens(home, R.id.help_layout, HelpActivity.class);
         tap(home, R.id.textview_ad_banner_install_now);
         assertStoreLinkStarted(home);
-        tap(home, R.id.home_layout);
-        started(home, UserActivity.class);
+        tapOpens(home, R.id.home_layout, UserActivity.class);
         assertTrue(home.isFinishing());
 
         HomeActivity other = open(HomeActivity.class);
@@ -238,8 +235,7 @@ public class ScoresTest {
 
         tap(card, R.id.rateTheAppBtn);
         assertStoreLinkStarted(card);
-        tap(card, R.id.new_game);
-        started(card, HomeActivity.class);
+        tapOpens(card, R.id.new_game, HomeActivity.class);
         assertTrue(card.isFinishing());
     }
 
@@ -274,17 +270,12 @@ public class ScoresTest {
         tap(again, R.id.drawer_indicator);
         tap(again, R.id.achievements_layout);
         assertNull(shadowOf(again).getNextStartedActivity());
-        tap(again, R.id.help_layout);
-        started(again, HelpActivity.class);
+        tapOpens(again, R.id.help_layout, HelpActivity.class);
         tap(again, R.id.textview_ad_banner_install_now);
         assertStoreLinkStarted(again);
-        tap(again, R.id.newGameBtn);
-        started(again, HomeActivity.class);
-        tap(again, R.id.back_indicator);
-        started(again, HomeActivity.class);
-        tap(again, R.id.scorecard_layout);
-        started(again, ScorecardActivity.class);
-        tap(again, R.id.home_layout);
-        started(again, UserActivity.class);
+        tapOpens(again, R.id.newGameBtn, HomeActivity.class);
+        tapOpens(again, R.id.back_indicator, HomeActivity.class);
+        tapOpens(again, R.id.scorecard_layout, ScorecardActivity.class);
+        tapOpens(again, R.id.home_layout, UserActivity.class);
     }
 }

@@ -47,6 +47,12 @@ public final class Screens {
         return intent;
     }
 
+    /** Taps a view that must open the given screen. */
+    public static Intent tapOpens(Activity activity, int id, Class<? extends Activity> screen) {
+        tap(activity, id);
+        return started(activity, screen);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

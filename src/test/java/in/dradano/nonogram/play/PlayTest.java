@@ -3,6 +3,7 @@ package in.dradano.nonogram.play;
 import static in.dradano.nonogram.Screens.open;
 import static in.dradano.nonogram.Screens.started;
 import static in.dradano.nonogram.Screens.tap;
+import static in.dradano.nonogram.Screens.tapOpens;
 import static in.dradano.nonogram.Screens.text;
 import static in.dradano.nonogram.Screens.visibility;
 import static org.junit.Assert.assertEquals;
@@ -339,15 +340,11 @@ public class PlayTest {
         assertEquals("OOPS, WRONG", text(play, R.id.wrong_txtview));
 
         tap(play, R.id.drawer_indicator);
-        tap(play, R.id.home_layout);
-        started(play, UserActivity.class);
+        tapOpens(play, R.id.home_layout, UserActivity.class);
         PlayActivity other = play(1);
-        tap(other, R.id.scorecard_layout);
-        started(other, ScorecardActivity.class);
-        tap(other, R.id.achievements_layout);
-        started(other, AchievementsActivity.class);
-        tap(other, R.id.help_layout);
-        started(other, HelpActivity.class);
+        tapOpens(other, R.id.scorecard_layout, ScorecardActivity.class);
+        tapOpens(other, R.id.achievements_layout, AchievementsActivity.class);
+        tapOpens(other, R.id.help_layout, HelpActivity.class);
         tap(other, R.id.change_level_btn);
         assertTrue(other.isFinishing());
     }
