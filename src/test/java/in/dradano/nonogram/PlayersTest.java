@@ -187,7 +187,7 @@ public class PlayersTest {
 
     @Test
     public void helpOpensFromTheNameScreenTheListAndHomeAndShowsTheRulesAsHtml() {
-        tap(open(PlayerCreationActivity.class), R.id.help_txt);
+        tapOpens(open(PlayerCreationActivity.class), R.id.help_txt, HelpActivity.class);
         database.addUser("Ann", "Beginner", "01/01/2026", "Y");
         new PlayerPrefs(context).setPlayerName("Ann");
         UserActivity list = open(UserActivity.class);
