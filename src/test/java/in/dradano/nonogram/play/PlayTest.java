@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -171,18 +172,22 @@ public class PlayTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private void touch(GridCellImageView cell, long downAt, int action) {
-        MotionEvent event = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, 5, 5, 0);
-        cell.dispatchTouchEvent(event);
+    /** Touches the screen, through its window, at the centre of the cell. */
+    private void touch(PlayActivity play, GridCellImageView cell, long downAt, int action) {
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action,
+                at[0] + cell.getWidth() / 2f, at[1] + cell.getHeight() / 2f, 0);
+        play.getWindow().getDecorView().dispatchTouchEvent(event);
         event.recycle();
     }
 
-    private void tapCell(GridCellImageView cell, int taps) {
+    private void tapCell(PlayActivity play, GridCellImageView cell, int taps) {
         for (int i = 0; i < taps; i++) {
             long down = SystemClock.uptimeMillis();
-            touch(cell, down, MotionEvent.ACTION_DOWN);
+            touch(play, cell, down, MotionEvent.ACTION_DOWN);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            touch(cell, down, MotionEvent.ACTION_UP);
+            touch(play, cell, down, MotionEvent.ACTION_UP);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -220,12 +225,13 @@ public class PlayTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapsMarkCellsAndWrongChecksOfferAHintThenTheAnswer() {
         PlayActivity play = play(2);
-        GridCellImageView cell = cell(play, 0, 0);
-        tapCell(cell, 1);
+        GridCellImageView cell = cell(play, 4, 4);
+        tapCell(play, cell, 1);
         assertTrue(cell.isSingleSelected());
-        tapCell(cell, 2);
+        tapCell(play, cell, 2);
         assertTrue(cell.isDoubleSelected());
 
         fill(play, false);
