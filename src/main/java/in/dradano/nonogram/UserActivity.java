@@ -351,7 +351,7 @@ public class UserActivity extends AppCompatActivity {
             finish();
 
             Intent intent = new Intent(this, PlayerCreationActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             startActivity(intent);

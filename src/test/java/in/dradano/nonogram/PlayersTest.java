@@ -177,7 +177,9 @@ public class PlayersTest {
 
         tap(list, R.id.remove_user_txt);
         removeAndConfirm(list, R.id.remove_icon_1_remove, "Ann");
-        started(list, PlayerCreationActivity.class);
+        Intent nameScreen = started(list, PlayerCreationActivity.class);
+        // The task is cleared only in a new task, so no earlier screen stays below it.
+        assertTrue((nameScreen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(new PlayerPrefs(context).isFirstLoading());
 
         PlayerCreationActivity later = open(PlayerCreationActivity.class);
