@@ -148,7 +148,7 @@ public class PlaySquaresLayout extends FrameLayout {
     int width = View.MeasureSpec.getSize(widthMeasureSpec);
     int height = View.MeasureSpec.getSize(heightMeasureSpec);
     int wh = Math.min(width, height);
-    if (level == 0) {
+    if (level == -1) {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       return;
     }

@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -233,6 +234,10 @@ public class PlayTest {
         assertTrue(cell.isSingleSelected());
         tapCell(play, cell, 2);
         assertTrue(cell.isDoubleSelected());
+        PlaySquaresLayout noLevelYet = new PlaySquaresLayout(context, null);
+        int exactly500 = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY);
+        noLevelYet.measure(exactly500, exactly500);
+        assertEquals(500, noLevelYet.getMeasuredWidth());
 
         fill(play, false);
         GridCellImageView right = cell(play, 1, 1);
