@@ -38,6 +38,7 @@ public class Stopwatch {
 
         // runningTime holds the value from the latest tick, so time since that tick is not added.
         accumulatedMillis += runningTime;
+        runningTime = 0L;
         handler.removeCallbacks(tickRunnable);
     }
 
@@ -68,6 +69,7 @@ public class Stopwatch {
 
     public void reset() {
 
+        handler.removeCallbacks(tickRunnable);
         startTime = 0L;
         runningTime = 0L;
         elapsedMillis = 0L;

@@ -602,8 +602,9 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
     @Override
     protected void onResume() {
         super.onResume();
-        // Resumes timing when the activity comes back to the foreground.
-        if (stopwatch != null) {
+        // Resumes timing when the activity comes back to the foreground, unless a result banner
+        // shows: the clock stays paused there until a hint or a new game starts it.
+        if (stopwatch != null && resultBannerContainer.getVisibility() != View.VISIBLE) {
             stopwatch.start();
         }
     }

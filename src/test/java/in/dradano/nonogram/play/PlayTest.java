@@ -1,5 +1,6 @@
 package in.dradano.nonogram.play;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static in.dradano.nonogram.Screens.open;
 import static in.dradano.nonogram.Screens.started;
 import static in.dradano.nonogram.Screens.tap;
@@ -35,6 +36,7 @@ import in.dradano.nonogram.ScorecardActivity;
 import in.dradano.nonogram.UserActivity;
 import in.dradano.nonogram.a.GameDatabase;
 import in.dradano.nonogram.a.PlayerPrefs;
+import in.dradano.nonogram.c.Stopwatch;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -311,20 +313,33 @@ public class PlayTest {
     @Test
     public void aRightCheckAfterAWrongOneEarnsNoStarsAndUpdatesTheSamePlay() {
         PlayActivity play = play(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         fill(play, false);
         check(play);
         assertEquals(0, (int) storedStats(1).get(3));
+        // Leaving and coming back while the result shows adds no time.
+        getInstrumentation().callActivityOnPause(play);
+        getInstrumentation().callActivityOnResume(play);
         tap(play, R.id.hint_btn);
         fill(play, true);
         check(play);
 
         assertEquals(android.view.View.VISIBLE, visibility(play, R.id.no_stars_txtview));
         assertEquals(android.view.View.GONE, visibility(play, R.id.star_1));
+        assertEquals("TIME TAKEN: 10s", text(play, R.id.time_taken_txtview));
         assertEquals("0", text(play, R.id.toolbar_stars_txt));
         HashMap<Integer, Integer> stats = storedStats(1);
         assertEquals(1, (int) stats.get(1));
         assertEquals(1, (int) stats.get(3));
         assertEquals(0, (int) stats.get(4));
+
+        // A clock reset while it runs stays at zero until it starts again.
+        Stopwatch stopwatch = new Stopwatch();
+        stopwatch.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        stopwatch.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, stopwatch.getElapsedMillis());
     }
 
     @Test
