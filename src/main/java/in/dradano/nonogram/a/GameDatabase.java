@@ -196,7 +196,8 @@ public class GameDatabase extends SQLiteAssetHelper {
             c.moveToFirst();
             lastIds[i] = c.getInt(c.getColumnIndex("ID"));
             }
-
+           if(c != null)
+            c.close();
         }
 
         int noOfStars = 0;
@@ -206,6 +207,8 @@ public class GameDatabase extends SQLiteAssetHelper {
             c.moveToFirst();
             noOfStars += c.getInt(c.getColumnIndex("starsearned"));
             }
+           if(c != null)
+            c.close();
         }
         if(c != null)
          c.close();
@@ -269,6 +272,8 @@ public class GameDatabase extends SQLiteAssetHelper {
                 starCount[i] = c.getInt(c.getColumnIndex("starsearned"));
 
             }
+            if(c != null)
+                c.close();
         }
         if(c != null)
             c.close();
@@ -349,6 +354,16 @@ public class GameDatabase extends SQLiteAssetHelper {
         }
         if(c != null)
             c.close();
+        // An update replaces an earlier play, so its old values leave the totals first.
+        if (level_master_link_id != -1) {
+            c = db.query("level_master_link", null, "ID = ?", new String[]{String.valueOf(level_master_link_id)}, null, null, null);
+            if (c.moveToFirst()) {
+                totalTimeTaken -= c.getInt(c.getColumnIndex("timetaken"));
+                totalAccuracy -= c.getInt(c.getColumnIndex("accuracy"));
+                totalStars -= c.getInt(c.getColumnIndex("starsearned"));
+            }
+            c.close();
+        }
         ContentValues contentValues = new ContentValues();
         if (levelMasterTotalPlayedCount == 0) {
             contentValues.put("level_id", levelid);

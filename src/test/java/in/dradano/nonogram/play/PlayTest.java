@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -332,6 +333,12 @@ public class PlayTest {
         assertEquals(1, (int) stats.get(1));
         assertEquals(1, (int) stats.get(3));
         assertEquals(0, (int) stats.get(4));
+        // The level's totals hold the updated play once.
+        Cursor totals = database.getReadableDatabase().rawQuery(
+                "SELECT total_timetaken FROM level_master WHERE user_id = ?", new String[]{String.valueOf(userId)});
+        assertTrue(totals.moveToFirst());
+        assertEquals((int) stats.get(2), totals.getInt(0));
+        totals.close();
 
         // A clock reset while it runs stays at zero until it starts again.
         Stopwatch stopwatch = new Stopwatch();
