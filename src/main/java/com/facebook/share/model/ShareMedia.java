@@ -1,21 +1,21 @@
-package com.facebook.d.b;
+package com.facebook.share.model;
 
 import android.os.Bundle;
 import android.os.Parcel;
 
-public abstract class d implements e {
-  private final Bundle a;
+public abstract class ShareMedia implements ShareModel {
+  private final Bundle params;
 
   /**
    * Subclasses read their own fields after this bundle, so the write order must match.
    */
-  d(Parcel in) {
-    a = in.readBundle();
+  ShareMedia(Parcel in) {
+    params = in.readBundle();
   }
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    out.writeBundle(a);
+    out.writeBundle(params);
   }
 
   @Override

@@ -1,4 +1,4 @@
-package com.facebook.d.b;
+package com.facebook.share.model;
 
 import static org.junit.Assert.assertEquals;
 
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShareContentTest {
 
-    public static class Content extends a_2<Content, Object> {
+    public static class Content extends ShareContent<Content, Object> {
         public static final Parcelable.Creator<Content> CREATOR = new Parcelable.Creator<Content>() {
             public Content createFromParcel(Parcel in) {
                 return new Content(in);
@@ -42,8 +42,8 @@ public class ShareContentTest {
 
     @Test
     public void contentComesBackFromAParcelAsItWasWritten() {
-        b hashtag = new b.a_2().a("#nonogram").a();
-        assertEquals("#nonogram", throughParcel(hashtag, b.CREATOR).a());
+        ShareHashtag hashtag = new ShareHashtag.Builder().setHashtag("#nonogram").build();
+        assertEquals("#nonogram", throughParcel(hashtag, ShareHashtag.CREATOR).getHashtag());
 
         Uri photoUri = Uri.parse("content://in.dradano.nonogram/photo/1");
         Parcel photo = Parcel.obtain();
@@ -53,8 +53,8 @@ public class ShareContentTest {
         photo.writeByte((byte) 1);
         photo.writeString("My grid");
         photo.setDataPosition(0);
-        j written = j.CREATOR.createFromParcel(photo);
-        assertEquals(photoUri, throughParcel(written, j.CREATOR).a());
+        SharePhoto written = SharePhoto.CREATOR.createFromParcel(photo);
+        assertEquals(photoUri, throughParcel(written, SharePhoto.CREATOR).getImageUrl());
 
         Uri link = Uri.parse("https://example.com/nonogram");
         Parcel content = Parcel.obtain();
@@ -65,7 +65,7 @@ public class ShareContentTest {
         content.writeParcelable(hashtag, 0);
         content.setDataPosition(0);
         Content read = throughParcel(Content.CREATOR.createFromParcel(content), Content.CREATOR);
-        assertEquals(link, read.a());
-        assertEquals("#nonogram", read.b().a());
+        assertEquals(link, read.getContentUrl());
+        assertEquals("#nonogram", read.getShareHashtag().getHashtag());
     }
 }

@@ -1,9 +1,9 @@
-package com.facebook.d.b;
+package com.facebook.share.model;
 
 import android.os.Parcelable;
 
 /**
  * Share content that writes itself to a Parcel.
  */
-public interface e extends Parcelable {
+public interface ShareModel extends Parcelable {
 }
