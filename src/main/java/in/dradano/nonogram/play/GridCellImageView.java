@@ -125,14 +125,13 @@ public class GridCellImageView extends AppCompatImageView {
     }
 
     /**
-     * Disables the cell's tap listener and does not simulate a tap. performDoubleTap enables the
-     * listener again.
+     * Disables the cell's tap listener. enableTaps enables it again.
      */
-    public void performSingleTap() {
+    public void disableTaps() {
         gestureListener.disable();
     }
 
-    public void performDoubleTap() {
+    public void enableTaps() {
         gestureListener.enable();
     }
 }

@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -393,11 +394,11 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
     private void setCellGesturesEnabled(boolean enabled) {
         if (enabled) {
             for (int i = 0; i < cellViews.size(); i++) {
-                cellViews.get(i).performDoubleTap();
+                cellViews.get(i).enableTaps();
             }
         } else {
             for (int i = 0; i < cellViews.size(); i++) {
-                cellViews.get(i).performSingleTap();
+                cellViews.get(i).disableTaps();
             }
         }
     }
@@ -570,7 +571,7 @@ public class PlayActivity extends AppCompatActivity implements PlayContract.Play
     public void navItemClick(View v) {
         switch (v.getId()) {
             case R.id.drawer_indicator:
-                drawerLayout.openDrawer(8388613);
+                drawerLayout.openDrawer(Gravity.END);
                 break;
             case R.id.home_layout:
                 drawerLayout.closeDrawers();

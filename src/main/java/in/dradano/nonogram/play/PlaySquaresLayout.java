@@ -93,7 +93,7 @@ public class PlaySquaresLayout extends FrameLayout {
     totalChildren = cellCount + (hintsPerRow * hintsPerRow);
     span = cellsPerRow + hintsPerRow;
     FrameLayout hintFrame;
-    GridCellImageView grid;
+    GridCellImageView cell;
     LayoutInflater inflater = LayoutInflater.from(getContext());
     int hintIndex = -1;
     int cellIndex = -1;
@@ -123,9 +123,9 @@ public class PlaySquaresLayout extends FrameLayout {
         } else {
           //  cell
           cellIndex++;
-          grid = (GridCellImageView) inflater.inflate(R.layout.imageview_play_screen_cell, this, false);
-          addView(grid);
-          cellArray.put(cellIndex, grid);
+          cell = (GridCellImageView) inflater.inflate(R.layout.imageview_play_screen_cell, this, false);
+          addView(cell);
+          cellArray.put(cellIndex, cell);
         }
       }
     }
