@@ -68,31 +68,31 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 	@BindView(R.id.player_name)
 	TextView playerNameText;
 	@BindView(R.id.played_txt_1)
-	TextView playedTxt2;
+	TextView playedTxt1;
 	@BindView(R.id.time_taken_1)
-	TextView timeTaken2;
+	TextView timeTaken1;
 	@BindView(R.id.accuracy_txt_1)
-	TextView accuracyTxt2;
+	TextView accuracyTxt1;
 	@BindView(R.id.played_star_1)
-	TextView playedStar2;
+	TextView playedStar1;
 
 	@BindView(R.id.played_txt_2)
-	TextView playedTxt3;
+	TextView playedTxt2;
 	@BindView(R.id.time_taken_2)
-	TextView timeTaken3;
+	TextView timeTaken2;
 	@BindView(R.id.accuracy_txt_2)
-	TextView accuracyTxt3;
+	TextView accuracyTxt2;
 	@BindView(R.id.played_star_2)
-	TextView playedStar3;
+	TextView playedStar2;
 
 	@BindView(R.id.played_txt_3)
-	TextView playedTxt4;
+	TextView playedTxt3;
 	@BindView(R.id.time_taken_3)
-	TextView timeTaken4;
+	TextView timeTaken3;
 	@BindView(R.id.accuracy_txt_3)
-	TextView accuracyTxt4;
+	TextView accuracyTxt3;
 	@BindView(R.id.played_star_3)
-	TextView playedStar4;
+	TextView playedStar3;
 
 	@BindView(R.id.level_image)
 	ImageView levelImage;
@@ -176,7 +176,7 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 
 
 
-		noGameTextView = (TextView)findViewById(R.id.noGameTextView);
+		noGameTextView = findViewById(R.id.noGameTextView);
 	}
 
 	// each map holds one level's values: 1 games played, 2 total time, 3 accuracy sum, 4 points, 5 level id; -1 means no value
@@ -190,37 +190,37 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 			// Exactly 1 game picks the singular label. A -1 count is shown as "0 Game Played".
 			if (!(scoreList.get(0).get(1) == -1)) {
 				if(scoreList.get(0).get(1)==1){
-					playedTxt2.setText(String.valueOf(scoreList.get(0).get(1)) + " Game Played");
+					playedTxt1.setText(String.valueOf(scoreList.get(0).get(1)) + " Game Played");
 				}else {
-					playedTxt2.setText(String.valueOf(scoreList.get(0).get(1)) + " Games Played");
+					playedTxt1.setText(String.valueOf(scoreList.get(0).get(1)) + " Games Played");
 				}
 
 
 			} else {
 
-				playedTxt2.setText(String.valueOf(0) + " Game Played");
+				playedTxt1.setText(String.valueOf(0) + " Game Played");
 			}
 
 			if (!(scoreList.get(0).get(2) == -1) && !(scoreList.get(0).get(1) == -1)) {
 				// Integer division drops the fraction of the average, so 250 over 3 games gives
 				// 83.
-				int dur = ((int) (((scoreList.get(0).get(2) / scoreList.get(0).get(1)))));
+				int dur = scoreList.get(0).get(2) / scoreList.get(0).get(1);
 
-				timeTaken2.setText(FormatUtils.formatDuration(dur));
+				timeTaken1.setText(FormatUtils.formatDuration(dur));
 			} else {
 
-				timeTaken2.setText( "-");
+				timeTaken1.setText( "-");
 			}
 
 			if (!(scoreList.get(0).get(3) == -1) && !(scoreList.get(0).get(1) == -1)) {
 				// The float division keeps the fraction until the final cast truncates it, so a
 				// sum of 2 over 3 games gives 66%.
-				int acc = (int) ((((float) scoreList.get(0).get(3) / (float) scoreList.get(0).get(1)) * 100));
+				int acc = (int) ((float) scoreList.get(0).get(3) / scoreList.get(0).get(1) * 100);
 
-				accuracyTxt2.setText(String.valueOf(acc) + "%");
+				accuracyTxt1.setText(String.valueOf(acc) + "%");
 			} else {
 
-				accuracyTxt2.setText("-");
+				accuracyTxt1.setText("-");
 			}
 
 			if (!(scoreList.get(0).get(4) == -1)) {
@@ -229,11 +229,11 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 				// Only these blocks add to totalPoints. A -1 entry is displayed as 0 and adds
 				// nothing.
 				totalPoints += points;
-				playedStar2.setText(String.valueOf(points) + " ");
+				playedStar1.setText(String.valueOf(points) + " ");
 
 			} else {
 
-				playedStar2.setText(String.valueOf(0) + " ");
+				playedStar1.setText(String.valueOf(0) + " ");
 			}
 		}
 
@@ -243,44 +243,44 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 
 			if (!(scoreList.get(1).get(1) == -1)) {
 				if(scoreList.get(1).get(1)==1){
-					playedTxt3.setText(String.valueOf(scoreList.get(1).get(1)) + " Game Played");
+					playedTxt2.setText(String.valueOf(scoreList.get(1).get(1)) + " Game Played");
 				}else {
-					playedTxt3.setText(String.valueOf(scoreList.get(1).get(1)) + " Games Played");
+					playedTxt2.setText(String.valueOf(scoreList.get(1).get(1)) + " Games Played");
 				}
 
 			} else {
 
-				playedTxt3.setText(String.valueOf(0) + " Game Played");
+				playedTxt2.setText(String.valueOf(0) + " Game Played");
 			}
 
 			if (!(scoreList.get(1).get(2) == -1) && !(scoreList.get(1).get(1) == -1)) {
-				int dur = ((int) (((scoreList.get(1).get(2) / scoreList.get(1).get(1)))));
+				int dur = scoreList.get(1).get(2) / scoreList.get(1).get(1);
 
-				timeTaken3.setText(FormatUtils.formatDuration(dur));
+				timeTaken2.setText(FormatUtils.formatDuration(dur));
 
 			} else {
 
-				timeTaken3.setText("-");
+				timeTaken2.setText("-");
 			}
 
 			if (!(scoreList.get(1).get(3) == -1) && !(scoreList.get(1).get(1) == -1)) {
-				int acc = (int) ((((float) scoreList.get(1).get(3) / (float) scoreList.get(1).get(1)) * 100));
+				int acc = (int) ((float) scoreList.get(1).get(3) / scoreList.get(1).get(1) * 100);
 
-				accuracyTxt3.setText(String.valueOf(acc) + "%");
+				accuracyTxt2.setText(String.valueOf(acc) + "%");
 			} else {
 
-				accuracyTxt3.setText("-");
+				accuracyTxt2.setText("-");
 			}
 
 			if (!(scoreList.get(1).get(4) == -1)) {
 
 				int points = scoreList.get(1).get(4);
 				totalPoints += points;
-				playedStar3.setText(String.valueOf(points) + " ");
+				playedStar2.setText(String.valueOf(points) + " ");
 
 			} else {
 
-				playedStar3.setText(String.valueOf(0) + " ");
+				playedStar2.setText(String.valueOf(0) + " ");
 			}
 		}
 
@@ -288,41 +288,41 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 
 			if (!(scoreList.get(2).get(1) == -1)) {
 				if(scoreList.get(2).get(1)==1){
-					playedTxt4.setText(String.valueOf(scoreList.get(2).get(1)) + " Game Played");
+					playedTxt3.setText(String.valueOf(scoreList.get(2).get(1)) + " Game Played");
 				}else {
-					playedTxt4.setText(String.valueOf(scoreList.get(2).get(1)) + " Games Played");
+					playedTxt3.setText(String.valueOf(scoreList.get(2).get(1)) + " Games Played");
 				}
 
 			} else {
 
-				playedTxt4.setText(String.valueOf(0) + " Game Played");
+				playedTxt3.setText(String.valueOf(0) + " Game Played");
 			}
 
 			if (!(scoreList.get(2).get(2) == -1) && !(scoreList.get(2).get(1) == -1)) {
-				int dur = ((int) (((scoreList.get(2).get(2) / scoreList.get(2).get(1)))));
-				timeTaken4.setText(FormatUtils.formatDuration(dur));
+				int dur = scoreList.get(2).get(2) / scoreList.get(2).get(1);
+				timeTaken3.setText(FormatUtils.formatDuration(dur));
 			} else {
 
-				timeTaken4.setText("-");
+				timeTaken3.setText("-");
 			}
 
 			if (!(scoreList.get(2).get(3) == -1) && !(scoreList.get(2).get(1) == -1)) {
-				int acc = (int) ((((float) scoreList.get(2).get(3) / (float) scoreList.get(2).get(1)) * 100));
-				accuracyTxt4.setText(String.valueOf(acc) + "%");
+				int acc = (int) ((float) scoreList.get(2).get(3) / scoreList.get(2).get(1) * 100);
+				accuracyTxt3.setText(String.valueOf(acc) + "%");
 			} else {
 
-				accuracyTxt4.setText("-");
+				accuracyTxt3.setText("-");
 			}
 
 			if (!(scoreList.get(2).get(4) == -1)) {
 
 				int points = scoreList.get(2).get(4);
 				totalPoints += points;
-				playedStar4.setText(String.valueOf(points) + " ");
+				playedStar3.setText(String.valueOf(points) + " ");
 
 			} else {
 
-				playedStar4.setText(String.valueOf(0) + " ");
+				playedStar3.setText(String.valueOf(0) + " ");
 			}
 		}
 
@@ -350,12 +350,12 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 		activityNameTextView.setText(level);
 	}
 
-	private void loadScoreDetails(final int levelIndex) {
+	private void loadScoreDetails(final int levelId) {
 
 		// The level id doubles as the loader id, so each level gets its own loader. Reopening a
 		// level reuses that loader and delivers its last result without running onCreateLoader
 		// again. The adapter created most recently is the one that receives the cursor.
-		getLoaderManager().initLoader(levelIndex, null, new LoaderManager.LoaderCallbacks() {
+		getLoaderManager().initLoader(levelId, null, new LoaderManager.LoaderCallbacks() {
 			@Override
 			public void onLoadFinished(Loader loader, Object data) {
 				updateCursor(loader, (Cursor) data);
@@ -375,17 +375,16 @@ public class ScorecardActivity extends AppCompatActivity implements View.OnClick
 					public Cursor loadInBackground() {
 
 
-						return scoreRepository.getPlayHistory(levelIndex);
+						return scoreRepository.getPlayHistory(levelId);
 					}
 				};
 			}
 
 			public void updateCursor(Loader<Cursor> loader, Cursor cursor) {
 				Log.d(ScorecardActivity.class.getSimpleName(), "onLoadFinished: ");
-				Cursor res = cursor;
 				// A null cursor swaps the list for the "no game" text. An empty but non-null
 				// cursor still shows the list.
-				if(res==null){
+				if(cursor==null){
 					scoreDetailsListView.setVisibility(View.GONE);
 					noGameTextView.setVisibility(View.VISIBLE);
 				}else{

@@ -92,18 +92,18 @@ public class ScorecardActivity_ViewBinding implements Unbinder {
     target.playerNameText = Utils.findRequiredViewAsType(source, R.id.player_name, "field 'playerNameText'", TextView.class);
     // Layout ids count from 1 while field names count from 2. Row _1 fills the fields ending in 2,
     // row _2 those ending in 3, and row _3 those ending in 4.
-    target.playedTxt2 = Utils.findRequiredViewAsType(source, R.id.played_txt_1, "field 'playedTxt2'", TextView.class);
-    target.timeTaken2 = Utils.findRequiredViewAsType(source, R.id.time_taken_1, "field 'timeTaken2'", TextView.class);
-    target.accuracyTxt2 = Utils.findRequiredViewAsType(source, R.id.accuracy_txt_1, "field 'accuracyTxt2'", TextView.class);
-    target.playedStar2 = Utils.findRequiredViewAsType(source, R.id.played_star_1, "field 'playedStar2'", TextView.class);
-    target.playedTxt3 = Utils.findRequiredViewAsType(source, R.id.played_txt_2, "field 'playedTxt3'", TextView.class);
-    target.timeTaken3 = Utils.findRequiredViewAsType(source, R.id.time_taken_2, "field 'timeTaken3'", TextView.class);
-    target.accuracyTxt3 = Utils.findRequiredViewAsType(source, R.id.accuracy_txt_2, "field 'accuracyTxt3'", TextView.class);
-    target.playedStar3 = Utils.findRequiredViewAsType(source, R.id.played_star_2, "field 'playedStar3'", TextView.class);
-    target.playedTxt4 = Utils.findRequiredViewAsType(source, R.id.played_txt_3, "field 'playedTxt4'", TextView.class);
-    target.timeTaken4 = Utils.findRequiredViewAsType(source, R.id.time_taken_3, "field 'timeTaken4'", TextView.class);
-    target.accuracyTxt4 = Utils.findRequiredViewAsType(source, R.id.accuracy_txt_3, "field 'accuracyTxt4'", TextView.class);
-    target.playedStar4 = Utils.findRequiredViewAsType(source, R.id.played_star_3, "field 'playedStar4'", TextView.class);
+    target.playedTxt1 = Utils.findRequiredViewAsType(source, R.id.played_txt_1, "field 'playedTxt1'", TextView.class);
+    target.timeTaken1 = Utils.findRequiredViewAsType(source, R.id.time_taken_1, "field 'timeTaken1'", TextView.class);
+    target.accuracyTxt1 = Utils.findRequiredViewAsType(source, R.id.accuracy_txt_1, "field 'accuracyTxt1'", TextView.class);
+    target.playedStar1 = Utils.findRequiredViewAsType(source, R.id.played_star_1, "field 'playedStar1'", TextView.class);
+    target.playedTxt2 = Utils.findRequiredViewAsType(source, R.id.played_txt_2, "field 'playedTxt2'", TextView.class);
+    target.timeTaken2 = Utils.findRequiredViewAsType(source, R.id.time_taken_2, "field 'timeTaken2'", TextView.class);
+    target.accuracyTxt2 = Utils.findRequiredViewAsType(source, R.id.accuracy_txt_2, "field 'accuracyTxt2'", TextView.class);
+    target.playedStar2 = Utils.findRequiredViewAsType(source, R.id.played_star_2, "field 'playedStar2'", TextView.class);
+    target.playedTxt3 = Utils.findRequiredViewAsType(source, R.id.played_txt_3, "field 'playedTxt3'", TextView.class);
+    target.timeTaken3 = Utils.findRequiredViewAsType(source, R.id.time_taken_3, "field 'timeTaken3'", TextView.class);
+    target.accuracyTxt3 = Utils.findRequiredViewAsType(source, R.id.accuracy_txt_3, "field 'accuracyTxt3'", TextView.class);
+    target.playedStar3 = Utils.findRequiredViewAsType(source, R.id.played_star_3, "field 'playedStar3'", TextView.class);
     target.levelImage = Utils.findRequiredViewAsType(source, R.id.level_image, "field 'levelImage'", ImageView.class);
     target.levelName = Utils.findRequiredViewAsType(source, R.id.level_name, "field 'levelName'", TextView.class);
     target.levelPoints = Utils.findRequiredViewAsType(source, R.id.level_points, "field 'levelPoints'", TextView.class);
@@ -233,6 +233,10 @@ public class ScorecardActivity_ViewBinding implements Unbinder {
     target.scoreDetailsListView = null;
     target.activityNameTextView = null;
     target.playerNameText = null;
+    target.playedTxt1 = null;
+    target.timeTaken1 = null;
+    target.accuracyTxt1 = null;
+    target.playedStar1 = null;
     target.playedTxt2 = null;
     target.timeTaken2 = null;
     target.accuracyTxt2 = null;
@@ -241,10 +245,6 @@ public class ScorecardActivity_ViewBinding implements Unbinder {
     target.timeTaken3 = null;
     target.accuracyTxt3 = null;
     target.playedStar3 = null;
-    target.playedTxt4 = null;
-    target.timeTaken4 = null;
-    target.accuracyTxt4 = null;
-    target.playedStar4 = null;
     target.levelImage = null;
     target.levelName = null;
     target.levelPoints = null;
