@@ -84,7 +84,7 @@ public class AchievementsActivity extends AppCompatActivity {
     PlayerPrefs profile;
 
     float progressPercent = 0;
-    int level = 0;
+    int totalStars = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,51 +109,51 @@ public class AchievementsActivity extends AppCompatActivity {
 
         // The player ID is stored as a string and parsed here. A non-numeric ID throws
         // NumberFormatException.
-        level = scores.getTotalStars(Long.parseLong(userId));
-        level_points.setText(String.valueOf(level));
+        totalStars = scores.getTotalStars(Long.parseLong(userId));
+        level_points.setText(String.valueOf(totalStars));
 
         // The tiers are 0–50 Beginner, 51–200 Bronze, 201–500 Silver, 501–1000 Gold and above 1000
         // Platinum. Each tier fills one quarter of the bar. A negative total matches no branch, so
         // the labels stay as laid out and progress stays 0.
-        if (level>=0 && level<51){
+        if (totalStars>=0 && totalStars<51){
             level_name.setText("Beginner");
             // Stars needed is the first count of the next tier minus the current total. For
             // example, 30 stars needs 51 - 30 = 21.
-            int neededStar = 51 - level;
+            int neededStar = 51 - totalStars;
             need_star_txt.setText("Need "+String.valueOf(neededStar));
             need_level_txt.setText("to win Bronze");
             level_image.setBackgroundResource(R.drawable.beginer_achievements);
-            interpolateProgress(level, 0, 50, 0, 25);
+            interpolateProgress(totalStars, 0, 50, 0, 25);
 
 
-        }else if(level>50 && level<201){
+        }else if(totalStars>50 && totalStars<201){
             level_name.setText("Bronze");
-            int neededStar = 201 - level;
+            int neededStar = 201 - totalStars;
             need_star_txt.setText("Need "+String.valueOf(neededStar));
             need_level_txt.setText("to win Silver");
             level_image.setBackgroundResource(R.drawable.bronze_achievements);
             // The input range starts at 50 although the tier starts at 51. So 51 stars maps to
             // 1*25/150 + 25 = 25 percent.
-            interpolateProgress(level, 50, 200, 25, 50);
+            interpolateProgress(totalStars, 50, 200, 25, 50);
 
 
-        }else if(level>200 && level<501){
+        }else if(totalStars>200 && totalStars<501){
             level_name.setText("Silver");
-            int neededStar = 501 - level;
+            int neededStar = 501 - totalStars;
             need_star_txt.setText("Need "+String.valueOf(neededStar));
             need_level_txt.setText("to win Gold");
             level_image.setBackgroundResource(R.drawable.silver_achievements);
-            interpolateProgress(level, 200, 500, 50, 75);
+            interpolateProgress(totalStars, 200, 500, 50, 75);
 
-        }else if(level>500 && level<1001){
+        }else if(totalStars>500 && totalStars<1001){
             level_name.setText("Gold");
-            int neededStar = 1001 - level;
+            int neededStar = 1001 - totalStars;
             need_star_txt.setText("Need "+String.valueOf(neededStar));
             need_level_txt.setText("to win Platinum");
             level_image.setBackgroundResource(R.drawable.gold_achievements);
-            interpolateProgress(level, 500, 1000, 75, 100);
+            interpolateProgress(totalStars, 500, 1000, 75, 100);
 
-        }else if(level>1000){
+        }else if(totalStars>1000){
             needStarContainer.setVisibility(View.GONE);
             level_name.setText("Platinum");
             level_image.setBackgroundResource(R.drawable.platinum_achievements);
