@@ -34,7 +34,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 public class HomeActivity extends AppCompatActivity {
 
     @BindView(R.id.drawer_layout)
-    DrawerLayout mDrawerLayout;private GameDatabase scoreStore;
+    DrawerLayout mDrawerLayout;
+    private GameDatabase scoreStore;
     private String currentUserId;
     @BindView(R.id.player_name)
     TextView player_name;
@@ -46,7 +47,9 @@ public class HomeActivity extends AppCompatActivity {
     TextView level1Stars;
     @BindView(R.id.level2Stars)
     TextView level2Stars;
-    @BindView(R.id.level3Stars)TextView level3Stars;@BindView(R.id.player_name_txt)
+    @BindView(R.id.level3Stars)
+    TextView level3Stars;
+    @BindView(R.id.player_name_txt)
     TextView player_name_txt;
 
     @Override
@@ -87,7 +90,8 @@ public class HomeActivity extends AppCompatActivity {
                     getResources().getDimension(R.dimen.ad_banner_level_select_screen_content_txt_size_9sp));
             adBannerContentTextView.setText(adBannerContentString);
         }
-        if (adBannerAppIconDrawable != null) {adBannerAppIconImageView.setImageDrawable(adBannerAppIconDrawable);
+        if (adBannerAppIconDrawable != null) {
+            adBannerAppIconImageView.setImageDrawable(adBannerAppIconDrawable);
         }
     }
     @OnClick(R.id.textview_ad_banner_install_now) void onAdInstallNowClicked() {
@@ -95,7 +99,9 @@ public class HomeActivity extends AppCompatActivity {
         // ACTION_VIEW passes this link to whatever app on the device handles it.
         goToMarketIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
         startActivity(goToMarketIntent);
-    }@Override
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen, so the totals refresh after a game. The array
@@ -127,7 +133,9 @@ public class HomeActivity extends AppCompatActivity {
         intent.putExtra("userId", Integer.valueOf(userPrefs.getPlayerId()));
         intent.putExtra("stars", Integer.valueOf(level2Stars.getText().toString()));
         startActivity(intent);
-    }@OnClick(R.id.choose_level_3)
+    }
+
+    @OnClick(R.id.choose_level_3)
     public void level3Click(View view){
         userPrefs.setLevel("3");
         Intent intent = new Intent(HomeActivity.this, PlayActivity.class);
@@ -142,7 +150,9 @@ public class HomeActivity extends AppCompatActivity {
         // system back button below does the same.
         startActivity(new Intent(HomeActivity.this, UserActivity.class));
         finish();
-    }private int getPrimaryDarkColor() {
+    }
+
+    private int getPrimaryDarkColor() {
         TypedValue typedValue = new TypedValue();
         int[] attrPrimaryDark = new int[] { R.attr.colorPrimaryDark };
         // The TypedArray must be recycled after reading. If the attribute does not resolve,
@@ -151,7 +161,9 @@ public class HomeActivity extends AppCompatActivity {
         int primaryDarkColor = a.getColor(0, 0);
         a.recycle();
         return primaryDarkColor;
-    }private void setupDrawerIndicator() {
+    }
+
+    private void setupDrawerIndicator() {
         ((ImageView) findViewById(R.id.drawer_indicator)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,26 +178,36 @@ public class HomeActivity extends AppCompatActivity {
         // Home finishes this screen, just as back does. Scorecard, achievements and help open on
         // top of it instead, so back returns here.
         finish();
-    }@OnClick(R.id.scorecard_layout)
+    }
+
+    @OnClick(R.id.scorecard_layout)
     public void scorecardViewClick(View view){
         mDrawerLayout.closeDrawers();
         startActivity(new Intent(this, ScorecardActivity.class));
-    }@OnClick(R.id.achievements_layout)
+    }
+
+    @OnClick(R.id.achievements_layout)
     public void achievementViewClick(View view){
         mDrawerLayout.closeDrawers();
         startActivity(new Intent(this, AchievementsActivity.class));
-    }@OnClick(R.id.help_layout)
+    }
+
+    @OnClick(R.id.help_layout)
     public void helpViewClick(View view){
         mDrawerLayout.closeDrawers();
         startActivity(new Intent(this, HelpActivity.class));
-    }@OnClick(R.id.help_txt) void onHelpClick() {
+    }
+
+    @OnClick(R.id.help_txt) void onHelpClick() {
         startActivity(new Intent(HomeActivity.this, HelpActivity.class));
     }
     @Override
     public void onBackPressed() {
         startActivity(new Intent(HomeActivity.this, UserActivity.class));
         finish();
-    }@Override
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // ViewPump has to wrap the context here, before any layout is inflated, so that its
         // interceptors see every view this activity creates.

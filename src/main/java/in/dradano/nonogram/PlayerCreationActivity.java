@@ -147,7 +147,9 @@ public class PlayerCreationActivity extends AppCompatActivity {
 			}
 		}
 		public void afterTextChanged(Editable s) {}
-	};private String getCurrentDate(){
+	};
+
+	private String getCurrentDate(){
 		Calendar c = Calendar.getInstance();
 		System.out.println("Current time => " + c.getTime());
 		// Pattern is two-digit month, two-digit day and four-digit year, in the default locale.
