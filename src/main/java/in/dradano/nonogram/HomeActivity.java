@@ -164,7 +164,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void setupDrawerIndicator() {
-        ((ImageView) findViewById(R.id.drawer_indicator)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.drawer_indicator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mDrawerLayout.openDrawer(Gravity.RIGHT);

@@ -36,16 +36,16 @@ public class ScoreDetailAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
-        TextView dateTextView = (TextView) view.findViewById(R.id.dateTextView);
-        TextView playCountTextView = (TextView) view.findViewById(R.id.playCountTextView);
-        TextView timeTakenTextView = (TextView) view.findViewById(R.id.timeTakenTextView);
-        TextView accuracyTextView = (TextView) view.findViewById(R.id.accuracyTextView);
+        TextView dateTextView = view.findViewById(R.id.dateTextView);
+        TextView playCountTextView = view.findViewById(R.id.playCountTextView);
+        TextView timeTakenTextView = view.findViewById(R.id.timeTakenTextView);
+        TextView accuracyTextView = view.findViewById(R.id.accuracyTextView);
 
-        // Each row aggregates several plays, and plays must be above 0. For example, 300 total
-        // seconds over 4 plays gives 75 seconds, using integer division.
-        int mSeconds = (int)Long.parseLong(cursor.getString(cursor.getColumnIndex("total_time_taken")));
+        // Each row aggregates several plays, and plays must be above 0. For example, 300000 ms in
+        // total over 4 plays gives 75000 ms, using integer division.
+        int totalTimeMillis = (int)Long.parseLong(cursor.getString(cursor.getColumnIndex("total_time_taken")));
         int totalPlays = cursor.getInt(cursor.getColumnIndex("plays"));
-        String timeTaken = FormatUtils.formatDuration(mSeconds / totalPlays);
+        String timeTaken = FormatUtils.formatDuration(totalTimeMillis / totalPlays);
 
         int totalAccuracy = cursor.getInt(cursor.getColumnIndex("total_accuracy"));
         // The float cast keeps the fraction. For example, 3 over 4 plays gives 0.75, shown as 75%,
