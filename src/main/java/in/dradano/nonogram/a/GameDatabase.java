@@ -25,9 +25,9 @@ public class GameDatabase extends SQLiteAssetHelper {
         try {
 
             db = this.getReadableDatabase();
-            String DATABASE_CREATE = "SELECT ID FROM user_master WHERE name = ?;";
-            Log.e("Sql",DATABASE_CREATE);
-            Cursor cursor = db.rawQuery(DATABASE_CREATE, new String[]{String.valueOf(name)});
+            String query = "SELECT ID FROM user_master WHERE name = ?;";
+            Log.e("Sql",query);
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(name)});
 
             if (cursor != null) {
 
@@ -58,9 +58,9 @@ public class GameDatabase extends SQLiteAssetHelper {
 
             db = this.getReadableDatabase();
 
-            String DATABASE_CREATE = "SELECT name FROM user_master WHERE name = ?;";
-            Log.e("Sql",DATABASE_CREATE);
-            Cursor c = db.rawQuery(DATABASE_CREATE, new String[]{String.valueOf(name)});
+            String query = "SELECT name FROM user_master WHERE name = ?;";
+            Log.e("Sql",query);
+            Cursor c = db.rawQuery(query, new String[]{String.valueOf(name)});
 
             Log.e("CursorCount",String.valueOf(c.getCount()));
 
@@ -71,9 +71,9 @@ public class GameDatabase extends SQLiteAssetHelper {
                 Log.e("Cursor","Null");
 
             db = this.getWritableDatabase();
-                String DATABASE_query = "INSERT OR REPLACE INTO user_master(" +
+                String insertQuery = "INSERT OR REPLACE INTO user_master(" +
                     "name,player_level,created_on,status) VALUES(?,?,?,?)";
-            db.execSQL(DATABASE_query, new Object[]{String.valueOf(name), String.valueOf(playerLevel),
+            db.execSQL(insertQuery, new Object[]{String.valueOf(name), String.valueOf(playerLevel),
                     String.valueOf(createdOn), String.valueOf(status)});
 
             db.close();
@@ -91,15 +91,15 @@ public class GameDatabase extends SQLiteAssetHelper {
     }
 
     public ArrayList<HashMap<String, String>> getAllUsers(){
-        ArrayList<HashMap<String, String>> UserArray = new ArrayList<HashMap<String, String>>();
+        ArrayList<HashMap<String, String>> users = new ArrayList<HashMap<String, String>>();
         try {
 
 
             db = this.getReadableDatabase();
 
             String tableName = "user_master";
-            String DATABASE_CREATE = "SELECT * FROM "+tableName ;
-            Cursor c = db.rawQuery(DATABASE_CREATE, null);
+            String query = "SELECT * FROM "+tableName ;
+            Cursor c = db.rawQuery(query, null);
 
             if(c != null && c.moveToFirst()){
 
@@ -109,7 +109,7 @@ public class GameDatabase extends SQLiteAssetHelper {
                     item.put("userid",c.getString(c.getColumnIndex("ID")));
 
 
-                    UserArray.add(item);
+                    users.add(item);
                 }while (c.moveToNext());
             }
 
@@ -119,7 +119,7 @@ public class GameDatabase extends SQLiteAssetHelper {
         }catch (Exception e) {
             e.printStackTrace();
         }
-        return UserArray;
+        return users;
     }
 
     public List<HashMap<Integer,Integer>>  getLevelStats(long userId){
@@ -234,12 +234,12 @@ public class GameDatabase extends SQLiteAssetHelper {
         }
     }
 
-    public boolean deleteUser(String user_id) {
+    public boolean deleteUser(String name) {
         boolean result = false;
         try {
             db = this.getWritableDatabase();
             int status = db.delete("user_master",
-                    "name = ?", new String[]{String.valueOf(user_id)});
+                    "name = ?", new String[]{String.valueOf(name)});
             if (status > 0)
                 result = true;
             db.close();
