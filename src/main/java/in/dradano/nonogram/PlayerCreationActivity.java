@@ -109,12 +109,12 @@ public class PlayerCreationActivity extends AppCompatActivity {
 	}
 	@OnClick(R.id.submit_active_btn)
 	public void submitNameClick(View view){
-		String endDate = getCurrentDate();
+		String createdOn = getCurrentDate();
 		// The name and the first-loading flag are saved before the insert. They persist even when
 		// addUser returns false and the screen stays open.
 		userPrefs.setPlayerName(name_edit.getText().toString());
 		userPrefs.setFirstLoading(true);
-		boolean insert = userDb.addUser(name_edit.getText().toString(), "Beginner",endDate,"Y");
+		boolean insert = userDb.addUser(name_edit.getText().toString(), "Beginner",createdOn,"Y");
 		if(insert) {
 			startActivity(new Intent(PlayerCreationActivity.this, HomeActivity.class));
 			finish();

@@ -22,11 +22,11 @@ public class FormatUtils {
      */
     public static String formatDate(String dateString) {
         SimpleDateFormat pristineFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat priettyFormat = new SimpleDateFormat("dd-MMM-yy");
+        SimpleDateFormat prettyFormat = new SimpleDateFormat("dd-MMM-yy");
         String formattedDate = null;
         try {
             Date date = pristineFormat.parse(dateString);
-            formattedDate = priettyFormat.format(date);
+            formattedDate = prettyFormat.format(date);
         } catch (ParseException pe) {
             pe.printStackTrace();
         }
